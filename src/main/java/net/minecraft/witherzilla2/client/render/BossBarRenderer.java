@@ -229,7 +229,7 @@ public class BossBarRenderer {
      */
     private static String formatHealth(float value) {
         if (value >= 1e36F) return "Infinity";
-        if (value >= 1e33F) return String.format("%.1f Decillion", value * 1e-32F);
+        if (value >= 1e33F) return String.format("%.1f Decillion", value * 1e-32F / 10F);
         if (value >= 1e30F) return String.format("%.1f Nonillion", value * 1e-29F / 10F);
         if (value >= 1e27F) return String.format("%.1f Octillion", value * 1e-26F / 10F);
         if (value >= 1e24F) return String.format("%.1f Septillion", value * 1e-23F / 10F);

@@ -1,0 +1,10 @@
+// Stands in for Minecraft 1.20.1 (not part of the shipped mod).
+package net.minecraft.network.chat;
+
+public class MutableComponent implements Component {
+    private final String text;
+
+    MutableComponent(String text) { this.text = text; }
+
+    @Override public String getString() { return text; }
+}

@@ -1,0 +1,4 @@
+// Stands in for Minecraft 1.20.1 (not part of the shipped mod).
+package net.minecraft.sounds;
+
+public enum SoundSource { HOSTILE }

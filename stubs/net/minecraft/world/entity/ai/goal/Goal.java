@@ -1,0 +1,6 @@
+// Stands in for Minecraft 1.20.1 (not part of the shipped mod).
+package net.minecraft.world.entity.ai.goal;
+
+public abstract class Goal {
+    public boolean m_8036_() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stands in for Minecraft 1.20.1 (not part of the shipped mod).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.*;
+
+public class LookAtPlayerGoal extends Goal {
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {}
+}

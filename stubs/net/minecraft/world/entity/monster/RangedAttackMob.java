@@ -1,0 +1,8 @@
+// Stands in for Minecraft 1.20.1 (not part of the shipped mod).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public interface RangedAttackMob {
+    void m_6504_(LivingEntity target, float velocity);
+}

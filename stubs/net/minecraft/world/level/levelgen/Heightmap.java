@@ -1,0 +1,6 @@
+// Stands in for Minecraft 1.20.1 (not part of the shipped mod).
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types { MOTION_BLOCKING }
+}
