@@ -51,12 +51,14 @@ class MixinHandlersTest {
         witherzilla = EntityInit.WITHERZILLA.get().m_20615_(level);
     }
 
-    private static void call(Object mixin, String handler, Object... args) throws Exception {
+    private static void call(Object mixin, String handler, CallbackInfo callback, Object... args) throws Exception {
+        Object[] withCallback = Arrays.copyOf(args, args.length + 1);
+        withCallback[args.length] = callback;
         for (Class<?> type = mixin.getClass(); type != null; type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {
                 if (method.getName().equals(handler)) {
                     method.setAccessible(true);
-                    method.invoke(mixin, args);
+                    method.invoke(mixin, withCallback);
                     return;
                 }
             }
@@ -66,17 +68,13 @@ class MixinHandlersTest {
 
     private static boolean cancels(Object mixin, String handler, Object... args) throws Exception {
         CallbackInfo ci = new CallbackInfo(handler, true);
-        Object[] withCallback = Arrays.copyOf(args, args.length + 1);
-        withCallback[args.length] = ci;
-        call(mixin, handler, withCallback);
+        call(mixin, handler, ci, args);
         return ci.isCancelled();
     }
 
     private static Object answer(Object mixin, String handler, Object... args) throws Exception {
         CallbackInfoReturnable<Object> cir = new CallbackInfoReturnable<>(handler, true);
-        Object[] withCallback = Arrays.copyOf(args, args.length + 1);
-        withCallback[args.length] = cir;
-        call(mixin, handler, withCallback);
+        call(mixin, handler, cir, args);
         return cir.isCancelled() ? cir.getReturnValue() : null;
     }
 
