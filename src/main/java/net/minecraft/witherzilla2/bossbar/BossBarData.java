@@ -88,9 +88,9 @@ public class BossBarData {
 
         // Эффекты тряски (hurt=true)
         if (hurtTimer > 0 && maxHealth > 0) {
-            // With 50 damage on 1000 max health the raw ratio is 0.0005, so the 0.1 floor applies
-            // and each offset is (-5..5) times 0.1, which truncates to 0.
-            float damageRatio = Math.min(1.0F, Math.max(0.1F, (float)(lastDamage / maxHealth / 100.0)));
+            // The ratio is the share of max health the last hit took, 0.1 to 1: a hit of the full
+            // max health shakes up to 4 pixels either way, one of 20% or less truncates to 0.
+            float damageRatio = Math.min(1.0F, Math.max(0.1F, (float)(lastDamage / maxHealth)));
             shakeX = (int)((Math.random() * 10 - 5) * damageRatio);
             shakeY = (int)((Math.random() * 10 - 5) * damageRatio);
         } else {

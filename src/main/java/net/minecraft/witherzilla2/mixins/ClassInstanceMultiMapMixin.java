@@ -38,16 +38,17 @@ public class ClassInstanceMultiMapMixin {
             // A null level, or one where f_46443_ is true, lets the add run unchanged.
             if (level == null || level.f_46443_) return;
             
-            // Each filtered add makes up to two m_45976_ queries over a box whose three axes all
-            // span m_141937_ to m_151558_ of the level. The short-circuit || skips the Titan query
+            // Each filtered add makes up to two m_45976_ queries over a box that spans m_141937_ to
+            // m_151558_ of the level in height and the whole world, 30000000 blocks each way from
+            // the origin, across. The short-circuit || skips the Titan query
             // whenever a Witherzilla is found.
             boolean bossExists = !level.m_45976_(EntityWitherzilla.class, 
-                    new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-                             level.m_151558_(), level.m_151558_(), level.m_151558_()))
+                    new AABB(-30000000, level.m_141937_(), -30000000, 
+                             30000000, level.m_151558_(), 30000000))
                     .isEmpty() ||
                     !level.m_45976_(EntityTitan.class, 
-                    new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-                             level.m_151558_(), level.m_151558_(), level.m_151558_()))
+                    new AABB(-30000000, level.m_141937_(), -30000000, 
+                             30000000, level.m_151558_(), 30000000))
                     .isEmpty();
             
             if (bossExists) {

@@ -1,12 +1,13 @@
 /*
- * Guards EntityLookup on levels where f_46443_ is false. add is cancelled for a non-exempt entity
- * while any EntityWitherzilla or EntityTitan is found in the level. remove is cancelled for those
- * two types, so they stay in the lookup once added. Non-entity EntityAccess values are never
- * filtered.
+ * Guards EntityLookup on levels where f_46443_ is false. add is cancelled for any entity other than
+ * a Player, EntityWitherzilla, EntityTitan or EntityUrLightning while any EntityWitherzilla or
+ * EntityTitan is found in the level. remove is cancelled for those two boss types, so they stay in
+ * the lookup once added. Non-entity EntityAccess values are never filtered.
  */
 package net.minecraft.witherzilla2.mixins;
 
 import net.minecraft.witherzilla2.entity.EntityTitan;
+import net.minecraft.witherzilla2.entity.EntityUrLightning;
 import net.minecraft.witherzilla2.entity.EntityWitherzilla;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -26,11 +27,10 @@ public class EntityLookupMixin {
     @Inject(method = "add", at = @At("HEAD"), cancellable = true)
     private void onAdd(EntityAccess entityIn, CallbackInfo ci) {
         if (entityIn instanceof Entity entity) {
-            // EntityUrLightning is not exempt here, unlike the section, multimap and tick-list
-            // hooks, so it is refused by this lookup while a boss is present.
             if (entity instanceof Player 
                 || entity instanceof EntityWitherzilla 
-                || entity instanceof EntityTitan) {
+                || entity instanceof EntityTitan 
+                || entity instanceof EntityUrLightning) {
                 return;
             }
             
@@ -39,15 +39,15 @@ public class EntityLookupMixin {
             if (level == null || level.f_46443_) return;
             
             // The scan is repeated on every add: m_45976_ runs over a box from m_141937_ to
-            // m_151558_ on all three axes, and the Titan query runs only when no Witherzilla is
-            // found.
+            // m_151558_ in height and 30000000 blocks each way across, and the Titan query runs
+            // only when no Witherzilla is found.
             boolean bossExists = !level.m_45976_(EntityWitherzilla.class, 
-                    new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-                             level.m_151558_(), level.m_151558_(), level.m_151558_()))
+                    new AABB(-30000000, level.m_141937_(), -30000000, 
+                             30000000, level.m_151558_(), 30000000))
                     .isEmpty() ||
                     !level.m_45976_(EntityTitan.class, 
-                    new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-                             level.m_151558_(), level.m_151558_(), level.m_151558_()))
+                    new AABB(-30000000, level.m_141937_(), -30000000, 
+                             30000000, level.m_151558_(), 30000000))
                     .isEmpty();
 
             if (bossExists) {

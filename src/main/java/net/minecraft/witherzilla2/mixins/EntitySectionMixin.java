@@ -39,15 +39,15 @@ public class EntitySectionMixin {
 			// A null level, or one where f_46443_ is true, lets the add run unchanged.
 			if (level == null || level.f_46443_) return;
 
-			// Both m_45976_ queries span m_141937_ to m_151558_ on every axis. Because of ||, a
-			// found Witherzilla skips the Titan query.
+			// Both m_45976_ queries span m_141937_ to m_151558_ in height and 30000000 blocks each
+			// way across. Because of ||, a found Witherzilla skips the Titan query.
 			boolean bossExists = !level.m_45976_(EntityWitherzilla.class, 
-					new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-							 level.m_151558_(), level.m_151558_(), level.m_151558_()))
+					new AABB(-30000000, level.m_141937_(), -30000000, 
+							 30000000, level.m_151558_(), 30000000))
 					.isEmpty() ||
 					!level.m_45976_(EntityTitan.class, 
-					new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-							 level.m_151558_(), level.m_151558_(), level.m_151558_()))
+					new AABB(-30000000, level.m_141937_(), -30000000, 
+							 30000000, level.m_151558_(), 30000000))
 					.isEmpty();
 
 			if (bossExists) {

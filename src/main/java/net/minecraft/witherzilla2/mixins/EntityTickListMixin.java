@@ -40,15 +40,15 @@ public class EntityTickListMixin {
 		// A null level, or one where f_46443_ is true, lets the add run unchanged.
 		if (level == null || level.f_46443_) return;
 
-		// Two m_45976_ scans cover m_141937_ to m_151558_ on all three axes. The second runs only
-		// when the first finds no Witherzilla.
+		// Two m_45976_ scans cover m_141937_ to m_151558_ in height and 30000000 blocks each way
+		// across. The second runs only when the first finds no Witherzilla.
 		boolean bossExists = !level.m_45976_(EntityWitherzilla.class, 
-				new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-						 level.m_151558_(), level.m_151558_(), level.m_151558_()))
+				new AABB(-30000000, level.m_141937_(), -30000000, 
+						 30000000, level.m_151558_(), 30000000))
 				.isEmpty() ||
 				!level.m_45976_(EntityTitan.class, 
-				new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), 
-						 level.m_151558_(), level.m_151558_(), level.m_151558_()))
+				new AABB(-30000000, level.m_141937_(), -30000000, 
+						 30000000, level.m_151558_(), 30000000))
 				.isEmpty();
 
 		if (bossExists) {

@@ -31,7 +31,12 @@ class BossBarTest {
         data.onHurt(30);
         assertEquals(40, data.hurtTimer);
 
-        for (int i = 0; i < 39; i++) data.onUpdate();
+        boolean shook = false;
+        for (int i = 0; i < 39; i++) {
+            data.onUpdate();
+            shook |= data.shakeX != 0 || data.shakeY != 0;
+        }
+        assertTrue(shook);
         assertEquals(1, data.hurtTimer);
         assertEquals(30, data.lastDamage);
 

@@ -112,7 +112,7 @@ class MixinHandlersTest {
         ClassInstanceMultiMapMixin multiMap = new ClassInstanceMultiMapMixin();
         assertNull(answer(multiMap, "onAdd", zombie));
 
-        LoadedMod.place(level, titan, 0, 64, 0);
+        LoadedMod.place(level, titan, 1000, 64, -1000);
         assertEquals(false, answer(multiMap, "onAdd", zombie));
         assertNull(answer(multiMap, "onAdd", player));
         assertNull(answer(multiMap, "onAdd", witherzilla));
@@ -132,7 +132,7 @@ class MixinHandlersTest {
             assertFalse(cancels(mixin, "onAdd", zombie));
         }
 
-        LoadedMod.place(level, witherzilla, 0, 64, 0);
+        LoadedMod.place(level, witherzilla, -1000, 64, 1000);
         for (Object mixin : new Object[] {lookup, section, tickList}) {
             assertTrue(cancels(mixin, "onAdd", zombie));
             assertFalse(cancels(mixin, "onAdd", player));
