@@ -90,7 +90,7 @@ public class BossBarData {
         if (hurtTimer > 0 && maxHealth > 0) {
             // The ratio is the share of max health the last hit took, 0.1 to 1: a hit of the full
             // max health shakes up to 4 pixels either way, one of 20% or less truncates to 0.
-            float damageRatio = Math.min(1.0F, Math.max(0.1F, (float)(lastDamage / maxHealth)));
+            float damageRatio = Math.min(1.0F, Math.max(0.1F, lastDamage / maxHealth));
             shakeX = (int)((Math.random() * 10 - 5) * damageRatio);
             shakeY = (int)((Math.random() * 10 - 5) * damageRatio);
         } else {

@@ -222,10 +222,9 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar{
             AttackUtil.onDeath(entity);
             RemoveRender.removeEntityDangerously(entity);
 
-            // The cast expects WITHERZILLA_LIGHTNING to produce an EntityUrLightning; if m_20615_
-            // returns null, no bolt is spawned and the loop continues.
+            // If m_20615_ returns null, no bolt is spawned and the loop continues.
             if (!m_9236_().f_46443_) {
-                EntityUrLightning lightning = (EntityUrLightning) EntityInit.WITHERZILLA_LIGHTNING.get().m_20615_(this.m_9236_());
+                EntityUrLightning lightning = EntityInit.WITHERZILLA_LIGHTNING.get().m_20615_(this.m_9236_());
                 if (lightning != null) {
                     lightning.m_6027_(x, y, z);
                     this.m_9236_().m_7967_(lightning);

@@ -553,8 +553,7 @@ public class EntityWitherzilla extends EntityTitan implements RangedAttackMob {
 	 * AttackUtil.setHealth, setDead and onDeath, in that order.
 	 */
 	public void doLightningAttack(Entity target) {
-		if (target instanceof LivingEntity) {
-			LivingEntity livTarget = (LivingEntity) target;
+		if (target instanceof LivingEntity livTarget) {
 			if (!(target instanceof Player) && !(target instanceof EntityTitan) && !(target instanceof EntityWitherzilla)) {
 				AttackUtil.setHealth(livTarget);
 				AttackUtil.setDead(livTarget);
