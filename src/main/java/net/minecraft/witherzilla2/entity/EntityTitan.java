@@ -236,7 +236,7 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar{
     @Override
     public boolean m_7327_(Entity target){
         if (target instanceof LivingEntity entity) {
-            if (!(target instanceof Player) & !(target instanceof EntityTitan) && !(target instanceof EntityWitherzilla)) {
+            if (!(target instanceof Player) && !(target instanceof EntityTitan) && !(target instanceof EntityWitherzilla)) {
                 //Gets entity and kills them with attack utility.
                 entity.f_19804_.m_135381_(LivingEntity.f_20961_, 0f);
                 AttackUtil.setHealth(entity);

@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(value = ChunkMap.class, priority = 2147483647)
+@Mixin(value = ChunkMap.class, priority = Integer.MAX_VALUE)
 public abstract class ChunkMapMixin {
 
     @Shadow @Final ServerLevel f_140133_;

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(value = ClientLevel.class, priority = 2147483647)
+@Mixin(value = ClientLevel.class, priority = Integer.MAX_VALUE)
 public class ClientLevelMixin {
 	
     @Inject(method = "removeEntity", at = @At("HEAD"), cancellable = true)
