@@ -40,8 +40,8 @@ public class ClassInstanceMultiMapMixin {
             
             // Each filtered add makes up to two m_45976_ queries over a box that spans m_141937_ to
             // m_151558_ of the level in height and the whole world, 30000000 blocks each way from
-            // the origin, across. The short-circuit || skips the Titan query
-            // whenever a Witherzilla is found.
+            // the origin, across. The short-circuit || skips the Titan query whenever a Witherzilla
+            // is found.
             boolean bossExists = !level.m_45976_(EntityWitherzilla.class, 
                     new AABB(-30000000, level.m_141937_(), -30000000, 
                              30000000, level.m_151558_(), 30000000))
